@@ -135,6 +135,8 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
         previewText.setTypeface(Typeface.createFromAsset(
                 getAssets(),
                 "style/" + PatternStore.fontFiles[0]));
+        previewText.setText(defaultText);
+        textColor = previewText.getCurrentTextColor();
     }
 
     //check if available for ads
@@ -561,8 +563,8 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             case R.id.btn_done:
                 // These extra keys are what the caller reads back. Renaming one breaks the caller.
-                // textColor stays 0 (transparent) until a colour is picked, and the shader and
-                // pattern positions are sent even when their flags are false.
+                // textColor is the preview's own colour until a colour is picked, and the shader
+                // and pattern positions are sent even when their flags are false.
                 Intent resultIntent = new Intent();
 
                 resultIntent.putExtra("TEXT", previewText.getText().toString());
