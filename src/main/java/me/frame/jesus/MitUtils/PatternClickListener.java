@@ -25,6 +25,7 @@ public class PatternClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.patternPos = position;
         activity.patternEnabled = true;
+        activity.shaderEnabled = false;
 
         Bitmap pattern = BitmapFactory.decodeResource(activity.getResources(),
                 PatternStore.patterns.get(position).getDrawableId());

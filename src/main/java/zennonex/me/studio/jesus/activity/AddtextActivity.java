@@ -80,7 +80,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
     public ImageView tealLightBlueColorButton;
     public ImageView cyanLightGreenColorButton;
     /**
-     * Whether a gradient is applied; setPreviewColor resets it.
+     * Whether a gradient is applied; setPreviewColor and a pattern tile reset it.
      */
     public boolean shaderEnabled = false;
     public boolean patternEnabled = false;
@@ -217,6 +217,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                 // runs later, so it already sees the new shader.
                 setPreviewText(previewText.getText().toString());
                 previewText.getPaint().setShader(shader);
+                patternEnabled = false;
             }
         }catch (Exception shaderApplyException) {
             shaderApplyException.printStackTrace();

@@ -194,12 +194,14 @@ public class AddtextActivityTest {
                 GradientColors.deepOrangeBlueGreyColors(), GradientColors.deepOrangePurpleColors(),
                 GradientColors.tealPinkColors(), GradientColors.purpleOrangeColors(),
                 GradientColors.tealLightBlueColors(), GradientColors.cyanLightGreenColors()};
+        rowItem(activity.patternScroll, 3).performClick();
 
         for (int i = 0; i < buttons.length; ++i) {
             activity.findViewById(buttons[i]).performClick();
 
             assertEquals(i, activity.shaderPos);
             assertTrue(activity.shaderEnabled);
+            assertFalse(activity.patternEnabled);
             Shader shader = activity.previewText.getPaint().getShader();
             assertTrue(shader instanceof LinearGradient);
             assertArrayEquals(packed(gradients[i]),
@@ -224,11 +226,13 @@ public class AddtextActivityTest {
     @Test
     public void patternTileDrawsItsPattern() {
         AddtextActivity activity = start();
+        activity.findViewById(R.id.btn_rainbowcolorADDTEXT).performClick();
 
         rowItem(activity.patternScroll, 7).performClick();
 
         assertEquals(7, activity.patternPos);
         assertTrue(activity.patternEnabled);
+        assertFalse(activity.shaderEnabled);
         assertTrue(activity.previewText.getPaint().getShader() instanceof BitmapShader);
     }
 
