@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
@@ -30,7 +31,6 @@ import com.google.android.gms.ads.AdView;
 
 import zennonex.me.studio.jesus.R;
 import me.frame.jesus.MitUtils.AdLoadListener;
-import me.frame.jesus.MitUtils.AlertDialogHelper;
 import me.frame.jesus.MitUtils.CancelDialogListener;
 import me.frame.jesus.MitUtils.ColorClickListener;
 import me.frame.jesus.MitUtils.GradientColors;
@@ -378,8 +378,8 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             View textDialogView = LayoutInflater.from(this)
                     .inflate(R.layout.addtext_edittext, null);
 
-            AlertDialogHelper.AlertDialogBuilder builder =
-                    new AlertDialogHelper.AlertDialogBuilder(
+            AlertDialog.Builder builder =
+                    new AlertDialog.Builder(
                             this,
                             R.style.AlertNativeStyle
                     );
