@@ -123,7 +123,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             adView.loadAd(adRequest);
         }
         // The listener is attached even when no ad was requested because the device is offline.
-        adView.setAdListener(new AdLoadListener(AddtextActivity.this));
+        adView.setAdListener(new AdLoadListener(this));
 
         //populate layouts with item
         populateStyles();
@@ -158,7 +158,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
     public void applyGradient(int math) {
         int[] gradientMath = new int[] {};
         try {
-            if (shaderEnabled == true) {
+            if (shaderEnabled) {
                 if(math == 0) {
                     gradientMath = GradientColors.rainbowColors();
                 }
@@ -235,8 +235,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             if(!incomingMessage.equals("")) {
                 previewText.setText(incomingMessage);
             } else {
-                String previewTxt = previewText.getText().toString();
-                previewText.setText(previewTxt);
+                previewText.setText(previewText.getText().toString());
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -250,7 +249,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
      */
     private void setPreviewColor(int color) {
         try {
-                if (shaderEnabled == true || patternEnabled == true) {
+                if (shaderEnabled || patternEnabled) {
                     previewText.getPaint().setShader(null);
                     previewText.setTextColor(color);
                     textColor = color;
@@ -422,7 +421,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                 //sample text rendered in each typeface
                 octTextView.setText("Style");
                 octTextView.setTextColor(Color.BLACK);
-                octTextView.setTextSize(24.f);
+                octTextView.setTextSize(24f);
                 // Loads the font from assets/style/; a file name missing there throws, and the
                 // catch leaves the rest of the row unbuilt.
                 octTextView.setTypeface(Typeface.createFromAsset(
@@ -452,29 +451,29 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
      * setOnClickListener below throws on a null view.
      */
     private void bindViews() {
-        backButton = (ImageView) findViewById(R.id.btn_back);
-        doneButton = (ImageView) findViewById(R.id.btn_done);
-        adView = (AdView) findViewById(R.id.adView);
+        backButton = findViewById(R.id.btn_back);
+        doneButton = findViewById(R.id.btn_done);
+        adView = findViewById(R.id.adView);
 
-        colorPlatter = (LinearLayout) findViewById(R.id.layout_colorplatteADDTEXT);
-        multiColorPlatter = (LinearLayout) findViewById(R.id.layout_multicolorplatteADDTEXT);
-        backColorPlatterButton = (ImageView) findViewById(R.id.btn_backcolorplatterADDTEXT);
-        backMultiColorPlatterButton = (ImageView) findViewById(R.id.btn_backmulticolorplatterADDTEXT);
-        multiColorSelectButton = (ImageView) findViewById(R.id.btn_multicolorcolorselectADDTEXT);
-        rainbowColorButton = (ImageView) findViewById(R.id.btn_rainbowcolorADDTEXT);
-        yellowOrangeColorButton = (ImageView) findViewById(R.id.btn_yelloworangecolorADDTEXT);
-        redBlueColorButton = (ImageView) findViewById(R.id.btn_redbluecolorADDTEXT);
-        orangePinkColorButton = (ImageView) findViewById(R.id.btn_orangepinkcolorADDTEXT);
-        tealGreyColorButton = (ImageView) findViewById(R.id.btn_tealgreycolorADDTEXT);
-        cyanBlueColorButton = (ImageView) findViewById(R.id.btn_cyanbluecolorADDTEXT);
-        yellowGreenColorButton = (ImageView) findViewById(R.id.btn_yellowgreencolorADDTEXT);
-        ltBlueGreenColorButton = (ImageView) findViewById(R.id.btn_ltbluegreencolorADDTEXT);
-        dpOrangeBlueGreyColorButton = (ImageView) findViewById(R.id.btn_dporangebluegreycolorADDTEXT);
-        dpOrangePurpleColorButton = (ImageView) findViewById(R.id.btn_dporangepurplecolorADDTEXT);
-        tealPinkColorButton = (ImageView) findViewById(R.id.btn_tealpinkcolorADDTEXT);
-        purpleOrangeColorButton = (ImageView) findViewById(R.id.btn_purpleorangecolorADDTEXT);
-        tealLightBlueColorButton = (ImageView) findViewById(R.id.btn_teallightbluecolorADDTEXT);
-        cyanLightGreenColorButton = (ImageView) findViewById(R.id.btn_cyanlightgreencolorADDTEXT);
+        colorPlatter = findViewById(R.id.layout_colorplatteADDTEXT);
+        multiColorPlatter = findViewById(R.id.layout_multicolorplatteADDTEXT);
+        backColorPlatterButton = findViewById(R.id.btn_backcolorplatterADDTEXT);
+        backMultiColorPlatterButton = findViewById(R.id.btn_backmulticolorplatterADDTEXT);
+        multiColorSelectButton = findViewById(R.id.btn_multicolorcolorselectADDTEXT);
+        rainbowColorButton = findViewById(R.id.btn_rainbowcolorADDTEXT);
+        yellowOrangeColorButton = findViewById(R.id.btn_yelloworangecolorADDTEXT);
+        redBlueColorButton = findViewById(R.id.btn_redbluecolorADDTEXT);
+        orangePinkColorButton = findViewById(R.id.btn_orangepinkcolorADDTEXT);
+        tealGreyColorButton = findViewById(R.id.btn_tealgreycolorADDTEXT);
+        cyanBlueColorButton = findViewById(R.id.btn_cyanbluecolorADDTEXT);
+        yellowGreenColorButton = findViewById(R.id.btn_yellowgreencolorADDTEXT);
+        ltBlueGreenColorButton = findViewById(R.id.btn_ltbluegreencolorADDTEXT);
+        dpOrangeBlueGreyColorButton = findViewById(R.id.btn_dporangebluegreycolorADDTEXT);
+        dpOrangePurpleColorButton = findViewById(R.id.btn_dporangepurplecolorADDTEXT);
+        tealPinkColorButton = findViewById(R.id.btn_tealpinkcolorADDTEXT);
+        purpleOrangeColorButton = findViewById(R.id.btn_purpleorangecolorADDTEXT);
+        tealLightBlueColorButton = findViewById(R.id.btn_teallightbluecolorADDTEXT);
+        cyanLightGreenColorButton = findViewById(R.id.btn_cyanlightgreencolorADDTEXT);
 
 
         backButton.setOnClickListener(this);
@@ -494,16 +493,16 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
         tealLightBlueColorButton.setOnClickListener(this);
         cyanLightGreenColorButton.setOnClickListener(this);
 
-        addTextButton = (ImageView) findViewById(R.id.btn_addnewtext);
-        setStyleButton = (ImageView) findViewById(R.id.btn_setstyletext);
-        setColorButton = (ImageView) findViewById(R.id.btn_setcolortext);
-        setPatternButton = (ImageView) findViewById(R.id.btn_setpatterntext);
+        addTextButton = findViewById(R.id.btn_addnewtext);
+        setStyleButton = findViewById(R.id.btn_setstyletext);
+        setColorButton = findViewById(R.id.btn_setcolortext);
+        setPatternButton = findViewById(R.id.btn_setpatterntext);
 
-        previewText = (TextView) findViewById(R.id.txt_previewtext);
+        previewText = findViewById(R.id.txt_previewtext);
 
-        patternScroll = (HorizontalScrollView) findViewById(R.id.hscrollview_pattern);
-        colorScroll = (HorizontalScrollView) findViewById(R.id.hscrollview_color);
-        styleScroll = (HorizontalScrollView) findViewById(R.id.hscrollview_style);
+        patternScroll = findViewById(R.id.hscrollview_pattern);
+        colorScroll = findViewById(R.id.hscrollview_color);
+        styleScroll = findViewById(R.id.hscrollview_style);
 
         addTextButton.setOnClickListener(this);
         setStyleButton.setOnClickListener(this);
