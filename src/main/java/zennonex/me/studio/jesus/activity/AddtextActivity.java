@@ -150,63 +150,63 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Rebuilds the gradient for index math (0–13, in the same order as the shaderPos values set in
-     * onClick). It does nothing unless shaderEnabled is already true, so callers set the flag
+     * Rebuilds the gradient for index gradientPos (0–13, in the same order as the shaderPos values
+     * set in onClick). It does nothing unless shaderEnabled is already true, so callers set the flag
      * first. Any other index leaves the colour array empty; LinearGradient needs at least two
      * colours and throws, and the catch below then leaves the preview unchanged.
      */
-    public void applyGradient(int math) {
-        int[] gradientMath = new int[] {};
+    public void applyGradient(int gradientPos) {
+        int[] colors = new int[] {};
         try {
             if (shaderEnabled) {
-                if(math == 0) {
-                    gradientMath = GradientColors.rainbowColors();
+                if(gradientPos == 0) {
+                    colors = GradientColors.rainbowColors();
                 }
-                else if(math == 1) {
-                    gradientMath = GradientColors.yellowOrangeColors();
+                else if(gradientPos == 1) {
+                    colors = GradientColors.yellowOrangeColors();
                 }
-                else if (math == 2) {
-                    gradientMath = GradientColors.redBlueColors();
+                else if (gradientPos == 2) {
+                    colors = GradientColors.redBlueColors();
                 }
-                else if (math == 3) {
-                    gradientMath = GradientColors.orangePinkColors();
+                else if (gradientPos == 3) {
+                    colors = GradientColors.orangePinkColors();
                 }
-                else if (math == 4) {
-                    gradientMath = GradientColors.tealGreyColors();
+                else if (gradientPos == 4) {
+                    colors = GradientColors.tealGreyColors();
                 }
-                else if (math == 5) {
-                    gradientMath = GradientColors.cyanBlueColors();
+                else if (gradientPos == 5) {
+                    colors = GradientColors.cyanBlueColors();
                 }
-                else if (math == 6) {
-                    gradientMath = GradientColors.yellowGreenColors();
+                else if (gradientPos == 6) {
+                    colors = GradientColors.yellowGreenColors();
                 }
-                else if (math == 7) {
-                    gradientMath = GradientColors.lightBlueGreenColors();
+                else if (gradientPos == 7) {
+                    colors = GradientColors.lightBlueGreenColors();
                 }
-                else if (math == 8) {
-                    gradientMath = GradientColors.deepOrangeBlueGreyColors();
+                else if (gradientPos == 8) {
+                    colors = GradientColors.deepOrangeBlueGreyColors();
                 }
-                else if (math == 9) {
-                    gradientMath = GradientColors.deepOrangePurpleColors();
+                else if (gradientPos == 9) {
+                    colors = GradientColors.deepOrangePurpleColors();
                 }
-                else if (math == 10) {
-                    gradientMath = GradientColors.tealPinkColors();
+                else if (gradientPos == 10) {
+                    colors = GradientColors.tealPinkColors();
                 }
-                else if (math == 11) {
-                    gradientMath = GradientColors.purpleOrangeColors();
+                else if (gradientPos == 11) {
+                    colors = GradientColors.purpleOrangeColors();
                 }
-                else if (math == 12) {
-                    gradientMath = GradientColors.tealLightBlueColors();
+                else if (gradientPos == 12) {
+                    colors = GradientColors.tealLightBlueColors();
                 }
-                else if (math == 13) {
-                    gradientMath = GradientColors.cyanLightGreenColors();
+                else if (gradientPos == 13) {
+                    colors = GradientColors.cyanLightGreenColors();
                 }
 
                 // The gradient runs vertically over 0–150 px. MIRROR tiling runs the colours
                 // forward over 0–150, back over 150–300 and so on, so text taller than 150 px gets
                 // a reflected band instead of a hard seam.
                 Shader shader = new LinearGradient(0, 0, 0, 150,
-                        gradientMath, null, Shader.TileMode.MIRROR);
+                        colors, null, Shader.TileMode.MIRROR);
                 Matrix matrix = new Matrix();
                 matrix.setRotate(180);
                 shader.setLocalMatrix(matrix);
@@ -338,8 +338,8 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
      */
     private void populatePatternList() {
         try {
-            LinearLayout refreshPattern = new LinearLayout(this);
-            refreshPattern.setOrientation(LinearLayout.HORIZONTAL);
+            LinearLayout patternRow = new LinearLayout(this);
+            patternRow.setOrientation(LinearLayout.HORIZONTAL);
 
             for (int i = 0; i < PatternStore.patterns.size(); ++i) {
 
@@ -349,7 +349,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                         PatternStore.decodeSampledBitmap(getResources(),
                         PatternStore.patterns.get(i).getDrawableId(), 90, 90));
 
-                refreshPattern.addView(imageView);
+                patternRow.addView(imageView);
 
                 // Sizes are raw pixels, not dp, so tiles look smaller on dense screens.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(100, 100);
@@ -361,7 +361,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                 imageView.setOnClickListener(new PatternClickListener(this, i));
             }
 
-            patternScroll.addView(refreshPattern);
+            patternScroll.addView(patternRow);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -410,37 +410,37 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
      */
     private void populateStyles() {
         try {
-            LinearLayout octViewHolder = new LinearLayout(this);
-            octViewHolder.setOrientation(LinearLayout.HORIZONTAL);
-            octViewHolder.setGravity(Gravity.CENTER);
+            LinearLayout styleRow = new LinearLayout(this);
+            styleRow.setOrientation(LinearLayout.HORIZONTAL);
+            styleRow.setGravity(Gravity.CENTER);
 
             for (int i = 0; i < PatternStore.fontFiles.length; ++i) {
-                TextView octTextView = new TextView(this);
-                octViewHolder.addView(octTextView);
+                TextView styleSample = new TextView(this);
+                styleRow.addView(styleSample);
 
                 //sample text rendered in each typeface
-                octTextView.setText("Style");
-                octTextView.setTextColor(Color.BLACK);
-                octTextView.setTextSize(24f);
+                styleSample.setText("Style");
+                styleSample.setTextColor(Color.BLACK);
+                styleSample.setTextSize(24f);
                 // Loads the font from assets/style/; a file name missing there throws, and the
                 // catch leaves the rest of the row unbuilt.
-                octTextView.setTypeface(Typeface.createFromAsset(
+                styleSample.setTypeface(Typeface.createFromAsset(
                         getAssets(),
                         "style/" + PatternStore.fontFiles[i]));
 
-                octTextView.setPadding(20, 8, 20, 8);
-                octViewHolder.setBackgroundColor(Color.parseColor("#bcbcbc"));
+                styleSample.setPadding(20, 8, 20, 8);
+                styleRow.setBackgroundColor(Color.parseColor("#bcbcbc"));
 
                 LinearLayout.LayoutParams layoutParams =
                         new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup
                                 .LayoutParams.WRAP_CONTENT);
-                        octTextView.setLayoutParams(layoutParams);
+                styleSample.setLayoutParams(layoutParams);
 
-                octTextView.setOnClickListener(new StyleClickListener(this, i));
+                styleSample.setOnClickListener(new StyleClickListener(this, i));
             }
 
-            styleScroll.addView(octViewHolder);
+            styleScroll.addView(styleRow);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -522,29 +522,29 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
         try {
             if (!GradientColors.paletteColors().isEmpty()) {
 
-                LinearLayout octLinearLayout = new LinearLayout(this);
-                octLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
+                LinearLayout colorRow = new LinearLayout(this);
+                colorRow.setOrientation(LinearLayout.HORIZONTAL);
 
                 for (int i = 0; i < GradientColors.paletteColors().size(); ++i) {
-                    ImageView colorr = new ImageView(this);
-                    colorr.setId(i);
-                    colorr.setTag(GradientColors.paletteColors().get(i));
-                    colorr.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    colorr.setImageResource(R.drawable.img_color);
+                    ImageView swatch = new ImageView(this);
+                    swatch.setId(i);
+                    swatch.setTag(GradientColors.paletteColors().get(i));
+                    swatch.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    swatch.setImageResource(R.drawable.img_color);
                     // MULTIPLY tints the img_color drawable with the palette colour.
-                    colorr.setColorFilter(new PorterDuffColorFilter(
+                    swatch.setColorFilter(new PorterDuffColorFilter(
                             GradientColors.paletteColors().get(i),
                             PorterDuff.Mode.MULTIPLY));
 
-                    octLinearLayout.addView(colorr);
+                    colorRow.addView(swatch);
 
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    colorr.setLayoutParams(layoutParams);
+                    swatch.setLayoutParams(layoutParams);
 
-                    colorr.setOnClickListener(new ColorClickListener(this));
+                    swatch.setOnClickListener(new ColorClickListener(this));
                 }
 
-                colorScroll.addView(octLinearLayout);
+                colorScroll.addView(colorRow);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
